@@ -1,0 +1,34 @@
+package app.webview
+
+import core.AppHost
+import core.ObserverAdapter
+import registry.AppRegistry
+
+class StatusBarUpdateTask(
+    val host: AppHost,
+    val skipStatusBar: Boolean,
+    val color: String,
+) {
+
+    suspend fun run() {
+        if (host.connectivity.isOnline()) {
+            host.activity.runOnUiThread(HostTask(host, 2))
+        }
+        if (!skipStatusBar) {
+            val barColor = color
+            if (host.config().customBarColors == true) WebViewScreen.applyStatusBar(
+                host,
+                AppRegistry.current?.config()?.textColor ?: "#FFFFFF",
+                AppRegistry.current?.config()?.backgroundColor ?: "#FFFFFF",
+                true
+            ) else {
+                WebViewScreen.applyStatusBar(host, barColor, barColor, true)
+            }
+            // Re-apply the colours whenever the observed configuration changes
+            host.configState?.liveData?.observe(
+                host.mainActivity,
+                ObserverAdapter(StatusBarColorUpdater(host, barColor, 0), 4)
+            )
+        }
+    }
+}

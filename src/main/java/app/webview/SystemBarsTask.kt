@@ -1,0 +1,40 @@
+package app.webview
+
+import core.AppHost
+import core.ConfigChangeHandler
+import core.LambdaObserver
+import registry.AppRegistry
+import android.os.Build
+import styling.BarStyler
+
+class SystemBarsTask(
+    val host: AppHost,
+) {
+
+    suspend fun run() {
+        val config = host.config()
+        val hidden = config?.hideStatusBar ?: false
+        if (!hidden && Build.VERSION.SDK_INT >= 30) {
+            BarStyler.applyStyle(
+                AppRegistry.current?.config()?.backgroundColor ?: "#FFFFFF",
+                AppRegistry.current?.config()?.textColor ?: "#FFFFFF",
+                host.mainActivity,
+                8
+            )
+        } else {
+            BarStyler.applyStyleTo(
+                host.activity,
+                AppRegistry.current?.config()?.textColor ?: "#FFFFFF",
+                AppRegistry.current?.config()?.backgroundColor ?: "#FFFFFF",
+                true
+
+            )
+        }
+        val handler = ConfigChangeHandler(host, 1)
+        host.configState?.liveData?.observe(
+            host.mainActivity,
+            LambdaObserver(handler, 4)
+        )
+
+    }
+}
