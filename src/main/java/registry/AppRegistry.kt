@@ -1,0 +1,7 @@
+package registry
+
+import core.AppHost
+
+object AppRegistry {
+    var current: AppHost? = null
+}

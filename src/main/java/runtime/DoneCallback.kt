@@ -1,0 +1,5 @@
+package runtime
+
+interface DoneCallback {
+    fun onDone()
+}

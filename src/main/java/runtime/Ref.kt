@@ -1,0 +1,3 @@
+package runtime
+
+class Ref<T>(var value: T)
