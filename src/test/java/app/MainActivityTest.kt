@@ -66,6 +66,7 @@ class MainActivityTest {
         assertFalse(activity.isFinishing)
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 
     @Test

@@ -39,6 +39,7 @@ class BackPressHandler(
                     if (flag.value as Boolean) {
                         activity.finishAndRemoveTask()
                         activity.finish()
+                        return
                     }
                     flag.value = true
                         Toast.makeText(
@@ -65,6 +66,7 @@ class BackPressHandler(
                     if (flag.value as Boolean) {
                         activity.finishAndRemoveTask()
                         activity.finish()
+                        return
                     }
                     flag.value = true
                         Toast.makeText(
