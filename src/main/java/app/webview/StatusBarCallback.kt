@@ -10,7 +10,7 @@ class StatusBarCallback(
 ) : DoneCallback {
 
     override fun onDone() {
-        if (enabled && android.os.Build.VERSION.SDK_INT < 29) {
+        if (enabled && android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
             if (host.config().keepSystemBars != true) {
                 WindowUtils.setLightBars(host.mainActivity.window, true)
             }

@@ -3,6 +3,7 @@ package app.webview
 import core.AppHost
 import registry.AppRegistry
 import android.content.res.Configuration
+import android.view.WindowInsetsController
 import styling.BarStyler
 
 class StatusBarColorUpdater(
@@ -27,7 +28,7 @@ class StatusBarColorUpdater(
 
         else -> {
             val color = text
-            BarStyler.applyStyle(color, color, host.mainActivity, 8)
+            BarStyler.applyStyle(color, color, host.mainActivity, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
         }
 
     }

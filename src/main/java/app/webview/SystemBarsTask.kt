@@ -5,6 +5,7 @@ import core.ConfigChangeHandler
 import core.LambdaObserver
 import registry.AppRegistry
 import android.os.Build
+import android.view.WindowInsetsController
 import styling.BarStyler
 
 class SystemBarsTask(
@@ -14,12 +15,12 @@ class SystemBarsTask(
     suspend fun run() {
         val config = host.config()
         val hidden = config?.hideStatusBar ?: false
-        if (!hidden && Build.VERSION.SDK_INT >= 30) {
+        if (!hidden && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             BarStyler.applyStyle(
                 AppRegistry.current?.config()?.backgroundColor ?: "#FFFFFF",
                 AppRegistry.current?.config()?.textColor ?: "#FFFFFF",
                 host.mainActivity,
-                8
+                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
             )
         } else {
             BarStyler.applyStyleTo(

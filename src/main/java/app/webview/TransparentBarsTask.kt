@@ -10,7 +10,7 @@ class TransparentBarsTask(
 ) {
 
     suspend fun run() {
-        if (enabled && android.os.Build.VERSION.SDK_INT < 29) {
+        if (enabled && android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
             if (host.config().keepSystemBars != true) {
                 WindowUtils.setLightBars(host.mainActivity.window, false)
                 host.mainActivity.window.statusBarColor = Color.TRANSPARENT

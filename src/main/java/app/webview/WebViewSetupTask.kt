@@ -20,7 +20,7 @@ class WebViewSetupTask(
 
     suspend fun run() {
         val view = viewState.value as View
-        val wv = view.findViewById<WebView>(0x7f0a010d)
+        val wv = view.findViewById<WebView>(R.id.webview)
         webViewState.value = wv
         wv.addJavascriptInterface(host.webToNativeBridge!!, "WebToNativeInterface")
         wv.addJavascriptInterface(host.appInterface!!, "AppInterfaceFunction")
