@@ -23,16 +23,15 @@ class BackPressHandler(
                 val wv = state.value as WebView?
                 if (wv != null) {
                     if (wv.canGoBack()) wv.goBack() else {
-                        host.pageController?.close()
+                        host.pageController.close()
                     }
                 }
             }
 
             4 -> {
-                val appHost = host
-                val config = appHost.config()
+                val config = host.config()
                 val activity =
-                    appHost.activity
+                    host.activity
                 // With a "CONFIRMATION" exit prompt, a press while the flag is set closes the task
                 if (config.exitPrompt?.type == "CONFIRMATION") {
                     val flag = state
@@ -43,8 +42,8 @@ class BackPressHandler(
                     }
                     flag.value = true
                         Toast.makeText(
-                            appHost.context,
-                            appHost.config().exitPrompt?.message ?: "Press back again to exit",
+                            host.context,
+                            host.config().exitPrompt?.message ?: "Press back again to exit",
                             Toast.LENGTH_SHORT
                         ).show()
                     Handler(Looper.getMainLooper()).postDelayed(ResetFlagTask(flag, 2), 2000L)
@@ -57,10 +56,9 @@ class BackPressHandler(
 
             else -> {
 
-                val appHost = host
-                val config = appHost.config()
+                val config = host.config()
                 val activity =
-                    appHost.activity
+                    host.activity
                 if (config.exitPrompt?.type == "CONFIRMATION") {
                     val flag = state
                     if (flag.value as Boolean) {
@@ -70,8 +68,8 @@ class BackPressHandler(
                     }
                     flag.value = true
                         Toast.makeText(
-                            appHost.context,
-                            appHost.config().exitPrompt?.message ?: "Press back again to exit",
+                            host.context,
+                            host.config().exitPrompt?.message ?: "Press back again to exit",
                             Toast.LENGTH_SHORT
                         ).show()
                     Handler(Looper.getMainLooper()).postDelayed(ResetFlagTask(flag, 3), 2000L)

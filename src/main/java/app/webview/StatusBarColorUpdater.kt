@@ -14,21 +14,18 @@ class StatusBarColorUpdater(
 
     override fun invoke(p1: Configuration): Unit = when (selector) {
         0 -> {
-            val appHost = host
-            if (appHost.config().customBarColors == true) WebViewScreen.applyStatusBar(
-                appHost,
+            if (host.config().customBarColors == true) WebViewScreen.applyStatusBar(
+                host,
                 AppRegistry.current?.config()?.textColor ?: "#FFFFFF",
                 AppRegistry.current?.config()?.backgroundColor ?: "#FFFFFF",
                 true
             ) else {
-                val color = text
-                WebViewScreen.applyStatusBar(appHost, color, color, true)
+                WebViewScreen.applyStatusBar(host, text, text, true)
             }
         }
 
         else -> {
-            val color = text
-            BarStyler.applyStyle(color, color, host.mainActivity, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
+            BarStyler.applyStyle(text, text, host.mainActivity, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
         }
 
     }

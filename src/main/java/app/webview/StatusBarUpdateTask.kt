@@ -15,19 +15,18 @@ class StatusBarUpdateTask(
             host.activity.runOnUiThread(HostTask(host, 2))
         }
         if (!skipStatusBar) {
-            val barColor = color
             if (host.config().customBarColors == true) WebViewScreen.applyStatusBar(
                 host,
                 AppRegistry.current?.config()?.textColor ?: "#FFFFFF",
                 AppRegistry.current?.config()?.backgroundColor ?: "#FFFFFF",
                 true
             ) else {
-                WebViewScreen.applyStatusBar(host, barColor, barColor, true)
+                WebViewScreen.applyStatusBar(host, color, color, true)
             }
             // Re-apply the colours whenever the observed configuration changes
-            host.configState?.liveData?.observe(
+            host.configState.liveData.observe(
                 host.mainActivity,
-                ObserverAdapter(StatusBarColorUpdater(host, barColor, 0), 4)
+                ObserverAdapter(StatusBarColorUpdater(host, color, 0), 4)
             )
         }
     }

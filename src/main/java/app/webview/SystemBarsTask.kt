@@ -13,8 +13,7 @@ class SystemBarsTask(
 ) {
 
     suspend fun run() {
-        val config = host.config()
-        val hidden = config?.hideStatusBar ?: false
+        val hidden = host.config().hideStatusBar ?: false
         if (!hidden && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             BarStyler.applyStyle(
                 AppRegistry.current?.config()?.backgroundColor ?: "#FFFFFF",
@@ -31,10 +30,9 @@ class SystemBarsTask(
 
             )
         }
-        val handler = ConfigChangeHandler(host, 1)
-        host.configState?.liveData?.observe(
+        host.configState.liveData.observe(
             host.mainActivity,
-            LambdaObserver(handler, 4)
+            LambdaObserver(ConfigChangeHandler(host, 1), 4)
         )
 
     }

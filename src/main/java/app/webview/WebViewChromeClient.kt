@@ -23,13 +23,12 @@ class WebViewChromeClient(
 
 
     override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
-        val sourceID = consoleMessage.message()
+        val message = consoleMessage.message()
 
         // window.close() was refused by the browser; close the current page instead, except the splash screen
-        if (sourceID.contains("Scripts may close only")) {
-            val appHost = host
-            if (appHost.pageController?.currentPage()?.info?.data?.name != "splashScreen") {
-                appHost.pageController?.close()
+        if (message.contains("Scripts may close only")) {
+            if (host.pageController.currentPage().info.data.name != "splashScreen") {
+                host.pageController.close()
             }
         }
 
@@ -38,7 +37,7 @@ class WebViewChromeClient(
 
     override fun onCloseWindow(window: WebView) {
         super.onCloseWindow(window)
-        host.pageController?.close()
+        host.pageController.close()
         Log.d("close", "Close the current window")
 
 
