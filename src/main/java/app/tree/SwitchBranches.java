@@ -12,8 +12,8 @@ public final class SwitchBranches implements Branches {
     /**
      * The kind is fixed here, so every iterator call returns the same iterator type.
      */
-    public SwitchBranches(Branches source, scopes.Scope scope, int n) {
-        this.kind = n;
+    public SwitchBranches(Branches source, scopes.Scope scope, int kind) {
+        this.kind = kind;
         this.source = source;
         this.scope = scope;
     }
